@@ -1,0 +1,46 @@
+package com.yourname.longsword.enchantment;
+
+import com.yourname.longsword.item.ChargeLongswordItem;
+
+import net.minecraft.class_1799;
+import net.minecraft.class_1887;
+import net.minecraft.class_2561;
+import net.minecraft.class_3489;
+import net.minecraft.class_6885;
+import net.minecraft.class_7923;
+import net.minecraft.class_9274;
+import net.minecraft.class_9323;
+
+public class BouncyEnchantment {
+
+    private BouncyEnchantment() {}
+
+    /**
+     * Builds a new instance per call. ModEnchantments registers this as the factory under
+     * "bouncy", the same name used in the translation key, so rename both together.
+     */
+    public static class_1887 create() {
+        return new class_1887(
+                class_2561.method_43471("enchantment.vanillaplusweapons.bouncy"),
+                class_1887.method_58443(
+                        class_7923.field_41178.method_40260(class_3489.field_48305),
+                        class_7923.field_41178.method_40260(class_3489.field_48305),
+                        5, 1,
+                        class_1887.method_58440(20),
+                        class_1887.method_58440(50),
+                        2,
+                        new class_9274[] { class_9274.field_49217 }
+                ),
+                class_6885.method_40246(),
+                class_9323.field_49584
+        );
+    }
+
+    /**
+     * Only the item's type is checked, so subclasses of ChargeLongswordItem pass too. Level and
+     * existing enchantments play no part.
+     */
+    public static boolean canApply(class_1799 stack) {
+        return stack.method_7909() instanceof ChargeLongswordItem;
+    }
+}
