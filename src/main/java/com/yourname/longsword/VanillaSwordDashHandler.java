@@ -275,7 +275,7 @@ public final class VanillaSwordDashHandler {
      * of at least 0.12.
      */
     private static void knockCollisionEntitiesApart(class_3222 player, class_1309 target, class_243 direction) {
-        target.method_6005(COLLISION_KNOCKBACK, direction.field_1352, direction.field_1350);
+        target.method_6005(COLLISION_KNOCKBACK, -direction.field_1352, -direction.field_1350);
         player.method_18800(
             -direction.field_1352 * COLLISION_SELF_KNOCKBACK,
             Math.max(player.method_18798().field_1351, 0.0) + 0.12,

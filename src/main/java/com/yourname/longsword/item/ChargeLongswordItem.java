@@ -65,11 +65,11 @@ public class ChargeLongswordItem extends class_1829 {
      * The slowdown is removed on every release, charged or not. chargeTime = 72000 - remaining.
      * For example, 72000 - 71990 = 10 ticks, which is a full charge.
      */
-    public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) { if (!(user instanceof class_1657 player)) return; removeChargeSlowdown(player); int chargeTime = this.getUseDuration(stack) - remainingUseTicks; boolean fullyCharged = chargeTime >= FULL_CHARGE_TICKS; if (!fullyCharged) return; if (!world.field_9236) { class_1268 usedHand = this.resolveUsedHand(player, stack); player.method_23667(usedHand, true); this.performChargedAttack(world, player, stack, usedHand, 1.0F); } else { player.method_6104(this.resolveUsedHand(player, stack)); } }
+    public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) { if (!(user instanceof class_1657 player)) return; removeChargeSlowdown(player); int chargeTime = this.method_7881(stack) - remainingUseTicks; boolean fullyCharged = chargeTime >= FULL_CHARGE_TICKS; if (!fullyCharged) return; if (!world.field_9236) { class_1268 usedHand = this.resolveUsedHand(player, stack); player.method_23667(usedHand, true); this.performChargedAttack(world, player, stack, usedHand, 1.0F); } else { player.method_6104(this.resolveUsedHand(player, stack)); } }
     /**
      * So large that holding never ends by itself. Only release ends the charge.
      */
-    public int getUseDuration(class_1799 stack) { return 72000; }
+    @Override public int method_7881(class_1799 stack) { return 72000; }
     public class_1839 method_7853(class_1799 stack) { return class_1839.field_8951; }
     // Applies the Brave speed bonus every tick while charging
     @Override public void method_7852(class_1937 world, class_1309 user, class_1799 stack, int remainingUseTicks) { super.method_7852(world, user, stack, remainingUseTicks); if (world.field_9236 || !(user instanceof class_1657 player)) return; int braveLevel = stack.method_58657().method_57536(class_6880.method_40223(ModEnchantments.BRAVE.get())); this.applyChargeSlowdown(player, braveLevel); }
