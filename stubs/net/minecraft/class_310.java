@@ -58,14 +58,18 @@ public class class_310 implements Executor {
         this.tasks.add(task);
     }
 
-    /**
-     * Queued tasks, the held stacks the server sent, the HUD and world ticks, then the end-of-tick event.
-     */
-    public void tick() {
+    private void runTasks() {
         Runnable task;
         while ((task = this.tasks.poll()) != null) {
             task.run();
         }
+    }
+
+    /**
+     * Queued tasks, the held stacks the server sent, the HUD and world ticks, then the end-of-tick event.
+     */
+    public void tick() {
+        this.runTasks();
         class_3222 serverPlayer = this.serverPlayer();
         for (class_1268 hand : class_1268.values()) {
             if (this.field_1724.method_5998(hand) != serverPlayer.method_5998(hand)) {
@@ -75,6 +79,14 @@ public class class_310 implements Executor {
         this.field_1705.tick();
         this.field_1687.tick();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
+    }
+
+    /**
+     * A frame between ticks: queued tasks, then the HUD.
+     */
+    public void render(class_332 context) {
+        this.runTasks();
+        this.field_1705.method_1760(context);
     }
 
     public void rightClick(class_1268 hand) {
