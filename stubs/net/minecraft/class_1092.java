@@ -18,8 +18,7 @@ public final class class_1092 {
     public class_1092() {
         List<class_2960> ids = new ArrayList<>();
         for (class_1792 item : class_7923.field_41178.values()) {
-            class_2960 itemId = class_7923.field_41178.getId(item);
-            ids.add(class_2960.method_60655(itemId.namespace(), "item/" + itemId.path()));
+            ids.add(itemModelId(item));
         }
         for (ModelLoadingPlugin plugin : ModelLoadingPlugin.PLUGINS) {
             plugin.onInitializeModelLoader(ids::addAll);
@@ -43,7 +42,11 @@ public final class class_1092 {
     }
 
     public class_1087 getItemModel(class_1792 item) {
+        return this.getModel(itemModelId(item));
+    }
+
+    private static class_2960 itemModelId(class_1792 item) {
         class_2960 itemId = class_7923.field_41178.getId(item);
-        return this.getModel(class_2960.method_60655(itemId.namespace(), "item/" + itemId.path()));
+        return class_2960.method_60655(itemId.namespace(), "item/" + itemId.path());
     }
 }

@@ -96,10 +96,6 @@ public abstract class class_1297 {
         return this.yaw;
     }
 
-    public float getPitch() {
-        return this.pitch;
-    }
-
     public void setRotation(float yaw, float pitch) {
         this.yaw = yaw;
         this.pitch = pitch;

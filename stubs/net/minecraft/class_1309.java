@@ -210,10 +210,6 @@ public class class_1309 extends class_1297 {
         return this.activeHand;
     }
 
-    public int getItemUseTimeLeft() {
-        return this.itemUseTimeLeft;
-    }
-
     /**
      * Letting go of the use key: the item learns how many use ticks were left.
      */

@@ -29,10 +29,6 @@ public final class class_1799 {
         return this.method_7909() == item;
     }
 
-    public int getCount() {
-        return this.count;
-    }
-
     public int getDamage() {
         return this.damage;
     }
