@@ -59,7 +59,7 @@ public final class ModConfig {
         try {
             return whole ? Integer.parseInt(value.trim()) : Double.parseDouble(value.trim());
         } catch (NumberFormatException e) {
-            LongSwordMod.LOGGER.warn("Malformed {} value '{}', keeping {}", key, value, defaultValue);
+            LongSwordMod.LOGGER.warn("Malformed {} value '{}', keeping {}", key, value, whole ? (Object) (int) defaultValue : defaultValue);
             return defaultValue;
         }
     }

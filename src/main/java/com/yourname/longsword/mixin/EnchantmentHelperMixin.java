@@ -1,5 +1,17 @@
 package com.yourname.longsword.mixin;
 
+import com.yourname.longsword.enchantment.BouncyEnchantment;
+import com.yourname.longsword.enchantment.BraveEnchantment;
+import com.yourname.longsword.enchantment.CollisionCourseEnchantment;
+import com.yourname.longsword.enchantment.CrouchingDeathEnchantment;
+import com.yourname.longsword.enchantment.FeastEnchantment;
+import com.yourname.longsword.enchantment.GleanerEnchantment;
+import com.yourname.longsword.enchantment.LengthyRushEnchantment;
+import com.yourname.longsword.enchantment.PuncturingEnchantment;
+import com.yourname.longsword.enchantment.TruestabEnchantment;
+import com.yourname.longsword.enchantment.VampirismEnchantment;
+import com.yourname.longsword.enchantment.WeightySwordEnchantment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,11 +49,27 @@ public abstract class EnchantmentHelperMixin {
             return;
         }
 
-        // Every entry is currently kept, so the result is left unchanged
+        // The mod's own enchantments are kept only where their class's canApply accepts the stack; others stay.
         List<class_1889> filtered = new ArrayList<>(original.size());
         for (class_1889 entry : original) {
             class_2960 id = entry.field_9093.method_40230().map(key -> key.method_29177()).orElse(null);
-            filtered.add(entry);
+            boolean keep = id == null || !id.method_12836().equals("vanillaplusweapons") || switch (id.method_12832()) {
+                case "brave" -> BraveEnchantment.canApply(stack);
+                case "weighty_sword" -> WeightySwordEnchantment.canApply(stack);
+                case "bouncy" -> BouncyEnchantment.canApply(stack);
+                case "feast" -> FeastEnchantment.canApply(stack);
+                case "vampirism" -> VampirismEnchantment.canApply(stack);
+                case "gleaner" -> GleanerEnchantment.canApply(stack);
+                case "puncturing" -> PuncturingEnchantment.canApply(stack);
+                case "truestab" -> TruestabEnchantment.canApply(stack);
+                case "crouching_death" -> CrouchingDeathEnchantment.canApply(stack);
+                case "collision_course" -> CollisionCourseEnchantment.canApply(stack);
+                case "lengthy_rush" -> LengthyRushEnchantment.canApply(stack);
+                default -> true;
+            };
+            if (keep) {
+                filtered.add(entry);
+            }
         }
         if (filtered.size() != original.size()) {
             cir.setReturnValue(filtered);
