@@ -42,7 +42,7 @@ public final class class_1799 {
     }
 
     public class_1799 enchant(class_1887 enchantment, int level) {
-        this.enchantments.set(enchantment, level);
+        this.enchantments.set(class_7923.ENCHANTMENT.entry(enchantment), level);
         return this;
     }
 

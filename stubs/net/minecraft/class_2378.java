@@ -11,6 +11,7 @@ public final class class_2378<T> {
     private final class_5321<class_2378<T>> key;
     private final Map<class_2960, T> byId = new LinkedHashMap<>();
     private final Map<T, class_2960> ids = new HashMap<>();
+    private final Map<T, class_6880<T>> entries = new HashMap<>();
     private final Map<class_6862<T>, List<class_6880<T>>> tags = new HashMap<>();
 
     public class_2378(class_5321<class_2378<T>> key) {
@@ -23,6 +24,7 @@ public final class class_2378<T> {
         }
         this.byId.put(id, value);
         this.ids.put(value, id);
+        this.entries.put(value, new class_6880<>(value, class_5321.of(this.key, id)));
         return value;
     }
 
@@ -39,10 +41,10 @@ public final class class_2378<T> {
     }
 
     /**
-     * The registered entry, which knows its key.
+     * The entry made when the value was registered, which knows its key.
      */
     public class_6880<T> entry(T value) {
-        return new class_6880<>(value, class_5321.of(this.key, this.getId(value)));
+        return this.entries.get(value);
     }
 
     /**

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's registry entry: a value, and its key when it came from a registry.
+// Stand-in for Minecraft's registry entry: a value, and its key when it came from a registry. Entries compare by
+// identity: a registry makes one entry a value, method_40223 a new direct one each call.
 package net.minecraft;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's (integrated) server: queued tasks, then the world tick, then the end-of-tick event.
+// Stand-in for Minecraft's (integrated) server: counts its ticks; queued tasks, then the world tick, then the end-of-tick event.
 package net.minecraft.server;
 
 import java.util.ArrayDeque;
@@ -15,9 +15,14 @@ public class MinecraftServer implements Executor {
     private final class_3218 world = new class_3218();
     private final class_3324 playerManager = new class_3324();
     private final Queue<Runnable> tasks = new ArrayDeque<>();
+    private int ticks;
 
     public class_3218 overworld() {
         return this.world;
+    }
+
+    public int method_3780() {
+        return this.ticks;
     }
 
     public class_3324 method_3760() {
@@ -36,6 +41,7 @@ public class MinecraftServer implements Executor {
     }
 
     public void tick() {
+        this.ticks++;
         Runnable task;
         while ((task = this.tasks.poll()) != null) {
             task.run();

@@ -33,6 +33,10 @@ public final class DeferredRegister<T> {
         return supplier;
     }
 
+    public Registrar<T> getRegistrar() {
+        return new Registrar<>(class_7923.registry(this.registryKey));
+    }
+
     public void register() {
         if (this.registered) {
             throw new IllegalStateException("Already registered: " + this.registryKey);

@@ -7,11 +7,9 @@ import net.minecraft.class_1322;
 import net.minecraft.class_1324;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
-import net.minecraft.class_1887;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_5134;
-import net.minecraft.class_6880;
 
 /**
  * Static helpers tying dagger use to sneaking; the speed modifier below is keyed by a fixed id, so
@@ -34,7 +32,7 @@ public final class DaggerSneakHandler {
      */
     public static boolean hasCrouchingDeath(class_1799 stack) {
         return stack.method_7909() instanceof DaggerItem
-            && stack.method_58657().method_57536(class_6880.method_40223((class_1887) ModEnchantments.CROUCHING_DEATH.get())) > 0;
+            && stack.method_58657().method_57536(ModEnchantments.entry(ModEnchantments.CROUCHING_DEATH)) > 0;
     }
 
     public static boolean isSneakingWithCrouchingDeath(class_1657 player) {

@@ -52,7 +52,8 @@ public final class LongSwordClient {
             return;
         }
 
-        int currentTick = player.field_6012;
+        // The HUD's tick count, which, unlike field_6012, does not restart on respawn.
+        int currentTick = ((InGameHudAccessorMixin) client.field_1705).vanillaplusweapons$getTicks();
         // Two presses at most 7 ticks apart make a double tap, e.g. ticks 100 and 106; the
         // timestamp is updated either way.
         boolean doubleTapped = currentTick - lastForwardTapTick <= FORWARD_DOUBLE_TAP_TICKS;

@@ -13,19 +13,17 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1702;
 import net.minecraft.class_1799;
-import net.minecraft.class_1887;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3532;
 import net.minecraft.class_5134;
-import net.minecraft.class_6880;
 import net.minecraft.server.MinecraftServer;
 
 /**
  * Server-side sword dash, keyed by player UUID: one active dash each, cooldowns stored as end
- * ticks of field_6012.
+ * ticks of the server's tick count, which, unlike field_6012, does not restart on respawn.
  */
 public final class VanillaSwordDashHandler {
     private static final double COLLISION_DAMAGE_MULTIPLIER = 0.60;
@@ -63,7 +61,7 @@ public final class VanillaSwordDashHandler {
         DashState dashState = new DashState(
             getDashDurationTicks(lengthyRushLevel),
             ModConfig.getVanillaSwordDashHorizontalSpeed(),
-            mainHand.method_58657().method_57536(class_6880.method_40223((class_1887) ModEnchantments.COLLISION_COURSE.get())) > 0
+            mainHand.method_58657().method_57536(ModEnchantments.entry(ModEnchantments.COLLISION_COURSE)) > 0
         );
         // Stored before the first collision check, which can zero remainingTicks so the entry is
         // dropped on the next server tick.
@@ -132,7 +130,7 @@ public final class VanillaSwordDashHandler {
         }
 
         // Expired cooldowns are removed only when checked here.
-        if (player.field_6012 >= end) {
+        if (((class_3222) player).method_5682().method_3780() >= end) {
             COOLDOWNS.remove(player.method_5667());
             return false;
         }
@@ -165,7 +163,7 @@ public final class VanillaSwordDashHandler {
     }
 
     private static void setCooldown(class_1657 player) {
-        COOLDOWNS.put(player.method_5667(), player.field_6012 + ModConfig.getVanillaSwordDashCooldownTicks());
+        COOLDOWNS.put(player.method_5667(), ((class_3222) player).method_5682().method_3780() + ModConfig.getVanillaSwordDashCooldownTicks());
     }
 
     /**
@@ -174,7 +172,7 @@ public final class VanillaSwordDashHandler {
     private static int getLengthyRushLevel(class_1799 stack) {
         return Math.min(
             MAX_LENGTHY_RUSH_LEVEL,
-            stack.method_58657().method_57536(class_6880.method_40223((class_1887) ModEnchantments.LENGTHY_RUSH.get()))
+            stack.method_58657().method_57536(ModEnchantments.entry(ModEnchantments.LENGTHY_RUSH))
         );
     }
 

@@ -99,6 +99,16 @@ class SwordDashTest {
     }
 
     @Test
+    void aRespawnedPlayersAgeDoesNotProlongTheCooldown() {
+        IntegratedGame g = game();
+        g.player.field_6012 = g.clientPlayer.field_6012 = 100000;
+        assertTrue(dashes(g, 7));
+        g.player.field_6012 = g.clientPlayer.field_6012 = 0;
+        g.tick(40);
+        assertTrue(dashes(g, 7));
+    }
+
+    @Test
     void tapWindowAndClientChecks() {
         IntegratedGame g = game();
         press(g, 10, 1);

@@ -8,6 +8,7 @@ import dev.architectury.registry.registries.RegistrySupplier;
 import java.util.function.Supplier;
 
 import net.minecraft.class_1887;
+import net.minecraft.class_6880;
 import net.minecraft.class_7924;
 
 public final class ModEnchantments {
@@ -45,6 +46,14 @@ public final class ModEnchantments {
     public static void register() {
         LongSwordMod.LOGGER.info("Registering Mod Enchantments for {}", "vanillaplusweapons");
         ENCHANTMENTS.register();
+    }
+
+    /**
+     * The entry the enchantment was registered under. A stack's levels are keyed by it, so a fresh
+     * class_6880.method_40223 wrapper never finds them.
+     */
+    public static class_6880<class_1887> entry(RegistrySupplier<class_1887> enchantment) {
+        return ENCHANTMENTS.getRegistrar().getHolder(enchantment.getId());
     }
 
     private static RegistrySupplier<class_1887> register(String name, Supplier<class_1887> factory) {

@@ -10,7 +10,6 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1829;
 import net.minecraft.class_1832;
-import net.minecraft.class_1887;
 import net.minecraft.class_238;
 import net.minecraft.class_2390;
 import net.minecraft.class_243;
@@ -21,7 +20,6 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3532;
 import net.minecraft.class_5134;
-import net.minecraft.class_6880;
 import net.minecraft.class_9274;
 import net.minecraft.class_9285;
 
@@ -122,14 +120,14 @@ public class ScytheItem extends class_1829 {
      * level 2 gives 20 × 0.20 = 4.0. Negative levels count as 0.
      */
     private void applyLifestealOnKill(class_1657 player, class_1799 stack, class_1309 killedEntity) {
-        int vampirismLevel = stack.method_58657().method_57536(class_6880.method_40223((class_1887) ModEnchantments.VAMPIRISM.get()));
+        int vampirismLevel = stack.method_58657().method_57536(ModEnchantments.entry(ModEnchantments.VAMPIRISM));
         double lifestealPercent = BASE_LIFESTEAL_PERCENT + (VAMPIRISM_LIFESTEAL_PER_LEVEL * Math.max(0, vampirismLevel));
         float lifestealAmount = (float)(killedEntity.method_6063() * lifestealPercent);
         if (lifestealAmount <= 0.0f) {
             return;
         }
 
-        int feastLevel = stack.method_58657().method_57536(class_6880.method_40223((class_1887) ModEnchantments.FEAST.get()));
+        int feastLevel = stack.method_58657().method_57536(ModEnchantments.entry(ModEnchantments.FEAST));
         // Without Feast the whole amount goes to healing, even at full health.
         if (feastLevel <= 0) {
             healWithWaveFeedback(player, lifestealAmount);

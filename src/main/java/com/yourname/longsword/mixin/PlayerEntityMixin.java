@@ -21,7 +21,6 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
-import net.minecraft.class_1887;
 import net.minecraft.class_1937;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
@@ -31,7 +30,6 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3532;
 import net.minecraft.class_5134;
-import net.minecraft.class_6880;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
@@ -259,14 +257,14 @@ public abstract class PlayerEntityMixin {
         float damage = baseDamage * BACKSTAB_DAMAGE_MULTIPLIER;
 
         int puncturingLevel = daggerStack.method_58657().method_57536(
-                class_6880.method_40223(ModEnchantments.PUNCTURING.get())
+                ModEnchantments.entry(ModEnchantments.PUNCTURING)
         );
         if (puncturingLevel > 0) {
             damage += puncturingLevel * PUNCTURING_DAMAGE_PER_LEVEL;
         }
 
         int truestabLevel = daggerStack.method_58657().method_57536(
-                class_6880.method_40223(ModEnchantments.TRUESTAB.get())
+                ModEnchantments.entry(ModEnchantments.TRUESTAB)
         );
         if (truestabLevel > 0) {
             damage = applyArmorIgnore(damage, target, source, TRUESTAB_ARMOR_IGNORE_FRACTION);
