@@ -3,7 +3,6 @@ package com.yourname.longsword;
 import com.yourname.longsword.mixin.client.InGameHudAccessorMixin;
 import com.yourname.longsword.particle.ModParticleTypes;
 
-import net.minecraft.class_2394;
 import net.minecraft.class_310;
 import net.minecraft.class_3532;
 import net.minecraft.class_746;
@@ -117,6 +116,6 @@ public final class LongSwordClient {
             return;
         }
 
-        client.field_1687.method_8406((class_2394) ModParticleTypes.BACKSTAB_THRUST.get(), x, y, z, yawDegrees, 0.0, 0.0);
+        client.field_1687.method_8406(ModParticleTypes.BACKSTAB_THRUST.get(), x, y, z, yawDegrees, 0.0, 0.0);
     }
 }
