@@ -38,7 +38,6 @@ import net.minecraft.class_5134;
  */
 public class ChargeLongswordItem extends class_1829 {
     public static final int FULL_CHARGE_TICKS = 10;
-    private static final int MAX_CHARGE_TIME = 10;
     private static final float MAX_DAMAGE_MULTIPLIER = 2.5F;
     private static final double MAX_ATTACK_RANGE = 4.5D;
     private static final double ATTACK_WIDTH = 1.25D;

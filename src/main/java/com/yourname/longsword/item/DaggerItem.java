@@ -4,7 +4,6 @@ import net.minecraft.class_1322;
 import net.minecraft.class_1792;
 import net.minecraft.class_1829;
 import net.minecraft.class_1832;
-import net.minecraft.class_2960;
 import net.minecraft.class_5134;
 import net.minecraft.class_9274;
 import net.minecraft.class_9285;
@@ -14,9 +13,6 @@ import net.minecraft.class_9285;
  * material.
  */
 public class DaggerItem extends class_1829 {
-    private static final class_2960 DAGGER_DAMAGE_ID = class_2960.method_60655("vanillaplusweapons", "dagger_damage");
-    private static final class_2960 DAGGER_SPEED_ID = class_2960.method_60655("vanillaplusweapons", "dagger_speed");
-
     /**
      * Holds attackDamage minus 1. For example, IRON_DAGGER_DAMAGE 4.0 is stored as 3.0.
      */

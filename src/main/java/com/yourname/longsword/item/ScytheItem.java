@@ -13,7 +13,6 @@ import net.minecraft.class_1832;
 import net.minecraft.class_238;
 import net.minecraft.class_2390;
 import net.minecraft.class_243;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
@@ -30,8 +29,6 @@ import org.joml.Vector3f;
  * pull or knock back the target, gated by its own short cooldown.
  */
 public class ScytheItem extends class_1829 {
-    private static final class_2960 SCYTHE_DAMAGE_ID = class_2960.method_60655("vanillaplusweapons", "scythe_damage");
-    private static final class_2960 SCYTHE_SPEED_ID = class_2960.method_60655("vanillaplusweapons", "scythe_speed");
     private static final int ABILITY_COOLDOWN_TICKS = 8;
     private static final double LEFT_CLICK_KNOCKBACK = 1.35;
     private static final double BASE_LIFESTEAL_PERCENT = 0.10;

@@ -25,7 +25,6 @@ public final class BackstabThrustParticle extends class_4003 {
      * Lifetime written into field_3847. The check in method_3070 reads the counter before
      * incrementing it, so a counter starting at 0 survives four calls and is removed on the fifth.
      */
-    private static final int FRAME_COUNT = 4;
     private static final int MAX_AGE_TICKS = 4;
     private static final float BASE_SCALE = 0.6f;
     /**
