@@ -35,7 +35,7 @@ public final class VanillaSwordDashHandler {
     private static final double LENGTHY_RUSH_HUNGER_COST_PER_LEVEL = 0.25;
     private static final double HUNGER_ICONS_TO_EXHAUSTION = 8.0;
     private static final int MAX_LENGTHY_RUSH_LEVEL = 3;
-    private static final double MIN_HORIZONTAL_LOOK_LENGTH = 0.000001;
+    private static final double EPSILON = 0.000001;
     private static final Map<UUID, Integer> COOLDOWNS = new HashMap<>();
     private static final Map<UUID, DashState> ACTIVE_DASHES = new HashMap<>();
 
@@ -142,7 +142,7 @@ public final class VanillaSwordDashHandler {
         class_243 look = player.method_5828(1.0F);
         class_243 horizontal = new class_243(look.field_1352, 0.0, look.field_1350);
         // A flattened vector this short, as when looking straight up or down, yields null.
-        if (horizontal.method_1027() < MIN_HORIZONTAL_LOOK_LENGTH) {
+        if (horizontal.method_1027() < EPSILON) {
             return null;
         }
 
@@ -220,7 +220,7 @@ public final class VanillaSwordDashHandler {
             hungerManager.method_7580(Math.max(0, hungerManager.method_7586() - foodPoints));
         }
 
-        if (exhaustionRemainder > MIN_HORIZONTAL_LOOK_LENGTH) {
+        if (exhaustionRemainder > EPSILON) {
             hungerManager.method_7583((float) (exhaustionRemainder * HUNGER_ICONS_TO_EXHAUSTION));
         }
     }
